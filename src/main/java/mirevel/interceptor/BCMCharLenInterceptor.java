@@ -46,7 +46,7 @@ public class BCMCharLenInterceptor implements Interceptor {
         Log.info("原报文：%s", new String(by));
         
         // 未配置编码时使用系统默认编码
-        if(charSet==null||charSet.equals("")||charSet.isEmpty())
+        if(charSet==null||charSet.isEmpty())
         {
         	// This overwrites the field, so later calls keep the default encoding.
         	charSet = encoding;
