@@ -62,13 +62,11 @@ public class BCMCharLenInterceptor implements Interceptor {
     	
     	Log.info("返回报文长度：%s", len);
     	
-    	byte[] bt = new String(len+outStr).getBytes(charSet);
-    	
     	Log.info("编码格式：%s", charSet);
     	
     	Log.info("返回报文：%s", len+outStr);
     	
-		out.write(bt);
+		out.write((len+outStr).getBytes(charSet));
 		return null;
     	
 	}
