@@ -56,9 +56,7 @@ public class BCMCharLenInterceptor implements Interceptor {
     	
     	// The prefix counts encoded bytes, not characters, so a 5-byte body gives "00000005". A
     	// count longer than 8 digits is not cut.
-    	int l = outStr.getBytes(charSet).length;
-    	
-    	String len = StringUtils.leftPad(String.valueOf(l), 8, '0');
+    	String len = StringUtils.leftPad(String.valueOf(outStr.getBytes(charSet).length), 8, '0');
     	
     	Log.info("返回报文长度：%s", len);
     	
